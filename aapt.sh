@@ -12,7 +12,7 @@ for aar in $(tr ':' ' ' < target/aars.txt); do
   dir=$out/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d target/classes -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d target/classes
   done
   if [ -n "$(ls "$dir"/res 2>/dev/null)" ]; then
     # aapt v1 does not read aapt2's short id declarations
@@ -21,6 +21,7 @@ for aar in $(tr ':' ' ' < target/aars.txt); do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir"/AndroidManifest.xml | head -1)")
   fi
 done
+rm -rf target/classes/META-INF
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \
   -J target/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" \
