@@ -15,8 +15,6 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.firebase.database.FirebaseDatabase;
 
 import in.lanrinor.HindiComputerCourse.Activities.ArticlesActivity;

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import in.lanrinor.HindiComputerCourse.Activities.ArticlesActivity;
 import in.lanrinor.HindiComputerCourse.Activities.NotificationActivity;
 import in.lanrinor.HindiComputerCourse.Activities.YoutubePlayer;
