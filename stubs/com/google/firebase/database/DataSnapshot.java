@@ -61,10 +61,6 @@ public class DataSnapshot {
             return null;
         } else if (type == int.class || type == Integer.class) {
             return ((Number) value).intValue();
-        } else if (type == long.class || type == Long.class) {
-            return ((Number) value).longValue();
-        } else if (type == double.class || type == Double.class) {
-            return ((Number) value).doubleValue();
         } else if (type == String.class || type == boolean.class || type == Boolean.class) {
             return value;
         }
