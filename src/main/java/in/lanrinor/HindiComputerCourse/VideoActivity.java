@@ -243,9 +243,15 @@ public class VideoActivity extends AppCompatActivity{
                                 startActivity(i_latest);
                                 logger.logEvent("Notification Tab");
                                 break;
+                            case R.id.bn_shopping:
+                                Intent i_shopping = new Intent(VideoActivity.this, ShoppingActivity.class);
+                                i_shopping.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                i_shopping.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(i_shopping);
+                                logger.logEvent("Shopping Tab");
+                                break;
                         }
-                        // Returning false keeps the highlight on the video tab. There is no case
-                        // for the shopping tab, so tapping it does nothing here.
+                        // Returning false keeps the highlight on the video tab.
                         return false;
                     }
                 });

@@ -15,15 +15,21 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.database.FirebaseDatabase;
 
 import in.lanrinor.HindiComputerCourse.Activities.ArticlesActivity;
 import in.lanrinor.HindiComputerCourse.Activities.NotificationActivity;
+import in.lanrinor.HindiComputerCourse.Adapters.ComputerAdapter;
+import in.lanrinor.HindiComputerCourse.Adapters.MobileAdapter;
+import in.lanrinor.HindiComputerCourse.Adapters.ShoppingAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class ShoppingActivityTest extends ScreenTestBase {
@@ -51,6 +57,23 @@ public class ShoppingActivityTest extends ScreenTestBase {
 
         View phone = screen.mobileList.getChildAt(0);
         assertEquals("an empty description stays hidden", View.GONE, phone.findViewById(R.id.product_description).getVisibility());
+    }
+
+    @Test
+    public void aRecycledCardHidesAnEmptyDescriptionAgain() {
+        ShoppingActivity screen = launch(ShoppingActivity.class);
+        ArrayList<Object> items = new ArrayList<>(Arrays.asList(
+                new ShoppingFeedEntity(1, 20, 10, "Laptop", "Described", "Some text", "", "https://example.com/1"),
+                new ShoppingFeedEntity(2, 20, 10, "Laptop", "Plain", "", "", "https://example.com/2")));
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[] {new ComputerAdapter(screen, items),
+                new MobileAdapter(screen, items), new ShoppingAdapter(screen, items)}) {
+            RecyclerView.ViewHolder card = adapter.onCreateViewHolder(screen.shoppingList, 0);
+            adapter.onBindViewHolder(card, 0);
+            View description = card.itemView.findViewById(R.id.product_description);
+            assertEquals(View.VISIBLE, description.getVisibility());
+            adapter.onBindViewHolder(card, 1);
+            assertEquals(adapter.getClass().getSimpleName(), View.GONE, description.getVisibility());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package in.lanrinor.HindiComputerCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,11 +37,13 @@ public class VideoActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void bottomBarOpensHomeInternetAndLatestTabs() {
+    public void bottomBarOpensEveryOtherTab() {
         Intent[] started = tapEachTab(launch(VideoActivity.class), 3);
         assertOpens(MainActivity.class, started[0]);
         assertOpens(NotificationActivity.class, started[1]);
         assertOpens(ArticlesActivity.class, started[2]);
         assertEquals("Navigation", started[2].getStringExtra("Mode"));
+        assertNull(started[3]);
+        assertOpens(ShoppingActivity.class, started[4]);
     }
 }

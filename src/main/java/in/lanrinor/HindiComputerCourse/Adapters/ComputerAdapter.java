@@ -44,13 +44,15 @@ public class ComputerAdapter extends RecyclerView.Adapter<ComputerAdapter.ViewHo
         String mrp = String.valueOf(shoppingFeedEntity.getMrp());
         String price = String.valueOf(shoppingFeedEntity.getPrice());
         holder.product_name.setText(shoppingFeedEntity.getName());
-        // The description view is never hidden again here, so a recycled card may keep a visible
-        // description from an earlier item; getDescription must not return null.
+        // An empty description hides the view, so a recycled card keeps no earlier item's text;
+        // getDescription must not return null.
         if(!shoppingFeedEntity.getDescription().isEmpty())
         {
             holder.product_description.setVisibility(View.VISIBLE);
             holder.product_description.setText(shoppingFeedEntity.getDescription());
         }
+        else
+            holder.product_description.setVisibility(View.GONE);
         // MRP is struck through and shown next to the selling price, both through the price format
         // string, e.g. mrp 999 becomes the formatted text for "999".
         holder.product_mrp.setText(context.getResources().getString(R.string.price,mrp));

@@ -45,12 +45,14 @@ public class MobileAdapter extends RecyclerView.Adapter<MobileAdapter.ViewHolder
         String mrp = String.valueOf(shoppingFeedEntity.getMrp());
         String price = String.valueOf(shoppingFeedEntity.getPrice());
         holder.product_name.setText(shoppingFeedEntity.getName());
-        // A recycled card is never set back to hidden here; getDescription must not return null.
+        // An empty description hides a recycled card's view again; getDescription must not return null.
         if(!shoppingFeedEntity.getDescription().isEmpty())
         {
             holder.product_description.setVisibility(View.VISIBLE);
             holder.product_description.setText(shoppingFeedEntity.getDescription());
         }
+        else
+            holder.product_description.setVisibility(View.GONE);
         // The struck-through MRP and the selling price both use the price format string.
         holder.product_mrp.setText(context.getResources().getString(R.string.price,mrp));
         holder.product_mrp.setPaintFlags(holder.product_mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -44,13 +44,15 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
         String mrp = String.valueOf(shoppingFeedEntity.getMrp());
         String price = String.valueOf(shoppingFeedEntity.getPrice());
         holder.product_name.setText(shoppingFeedEntity.getName());
-        // Nothing hides the description again for a recycled card with an empty description;
+        // A recycled card with an empty description has the view hidden again;
         // getDescription must not return null.
         if(!shoppingFeedEntity.getDescription().isEmpty())
         {
             holder.product_description.setVisibility(View.VISIBLE);
             holder.product_description.setText(shoppingFeedEntity.getDescription());
         }
+        else
+            holder.product_description.setVisibility(View.GONE);
         // MRP is shown struck through beside the selling price, both via the price format string.
         holder.product_mrp.setText(context.getResources().getString(R.string.price,mrp));
         holder.product_mrp.setPaintFlags(holder.product_mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
