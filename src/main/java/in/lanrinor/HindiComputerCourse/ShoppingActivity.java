@@ -37,6 +37,7 @@ import in.lanrinor.HindiComputerCourse.Adapters.ShoppingAdapter;
 import in.lanrinor.HindiComputerCourse.Helpers.BottomNavigationViewHelper;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Shows shopping items from the "Shopping" database node in four lists. Laptops, mobiles and
@@ -76,6 +77,9 @@ public class ShoppingActivity extends  AppCompatActivity{
     NestedScrollView mainScrollView;
     private ImageView noInternet;
 
+    /** The live listener on "Shopping", removed when the screen is destroyed. */
+    private ValueEventListener dataListener;
+
     @Override
     public void onBackPressed(){
         super.onBackPressed();
@@ -84,6 +88,9 @@ public class ShoppingActivity extends  AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dataListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("Shopping").removeEventListener(dataListener);
+        }
         // Asks the runtime for a garbage collection after the activity is torn down. The call is
         // only a hint, and the runtime may ignore it.
         Runtime.getRuntime().gc();
@@ -105,7 +112,7 @@ public class ShoppingActivity extends  AppCompatActivity{
     /**
      * Attaches a live listener when a network is present. Otherwise it hides the content and shows
      * the offline image, the refresh button and a toast. Each call with a network adds another
-     * listener that is never removed.
+     * listener, and onDestroy removes the last one.
      */
     private void getData(){
         if (isNetworkAvailable()){
@@ -118,7 +125,7 @@ public class ShoppingActivity extends  AppCompatActivity{
 
             // addValueEventListener keeps firing on every later change under "Shopping", not just
             // once. Each snapshot holds the whole node.
-            ref.addValueEventListener(new ValueEventListener() {
+            dataListener = ref.addValueEventListener(new ValueEventListener() {
 
 
                 // The dialog is created along with the listener object, so it appears as soon as
@@ -134,17 +141,20 @@ public class ShoppingActivity extends  AppCompatActivity{
                     mobileItems.clear();
                     computerItems.clear();
                     shoppingItems.clear();
+                    // A list that no child refills must reach its adapter empty.
+                    laptopAdapter.notifyDataSetChanged();
+                    mobileAdapter.notifyDataSetChanged();
+                    computerAdapter.notifyDataSetChanged();
+                    shoppingAdapter.notifyDataSetChanged();
 
                     for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                        // A child that cannot be read into the entity gives a null model, and a
-                        // child with no category gives a null category. Either one throws in the
-                        // switch below, because switching on a null String throws
-                        // NullPointerException.
+                        // A child that cannot be read into the entity gives a null model, which
+                        // throws in the switch below.
                         ShoppingFeedEntity model = ds.getValue(ShoppingFeedEntity.class);
 
                         // Matching is exact and case-sensitive. Any category other than these
-                        // three strings goes to the general shopping list.
-                        switch (model.getCategory())
+                        // three strings, or none, goes to the general shopping list.
+                        switch (Objects.toString(model.getCategory(), ""))
                         {
                             case "Laptop":
                                 laptopItems.add(model);
@@ -258,29 +268,27 @@ public class ShoppingActivity extends  AppCompatActivity{
                         switch (item.getItemId()){
                             case R.id.bn_computer:
                                 Intent i_computer = new Intent(ShoppingActivity.this, MainActivity.class);
-                                // setFlags replaces the whole flag set, so only
-                                // FLAG_ACTIVITY_NEW_TASK from the next line takes effect.
                                 i_computer.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i_computer.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                i_computer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i_computer);
                                 break;
                             
                             case R.id.bn_latest:
                                 Intent i_latest = new Intent(ShoppingActivity.this, NotificationActivity.class);
                                 i_latest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i_latest.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                i_latest.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i_latest);
                                 break;
                             case R.id.bn_internet:
                                 Intent i_internet = new Intent(ShoppingActivity.this, ArticlesActivity.class);
                                 i_internet.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i_internet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                i_internet.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i_internet);
                                 break;
                             case R.id.bn_video:
                                 Intent i_video = new Intent(ShoppingActivity.this, VideoActivity.class);
                                 i_video.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i_video.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                i_video.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i_video);
                                 break;
                         }

@@ -71,6 +71,8 @@ public class VideoActivity extends AppCompatActivity{
 
     private Button refreshbutton;
 
+    /** The live listener on "VideoFeed", removed when the screen is destroyed. */
+    private ValueEventListener dataListener;
 
     @Override
     public void onBackPressed(){
@@ -80,6 +82,9 @@ public class VideoActivity extends AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dataListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("VideoFeed").removeEventListener(dataListener);
+        }
         // Only a hint to the runtime to collect garbage, and it may be ignored.
         Runtime.getRuntime().gc();
     }
@@ -98,8 +103,8 @@ public class VideoActivity extends AppCompatActivity{
 
 
     /**
-     * Like the shopping screen, each call with a network adds another persistent listener. This
-     * one shows no loading dialog.
+     * Like the shopping screen, each call with a network adds another persistent listener, and
+     * onDestroy removes the last one. This one shows no loading dialog.
      */
     private void getData(){
         if (isNetworkAvailable()){
@@ -110,7 +115,7 @@ public class VideoActivity extends AppCompatActivity{
             FirebaseDatabase root = FirebaseDatabase.getInstance();
             DatabaseReference ref = root.getReference().child("VideoFeed");
 
-            ref.addValueEventListener(new ValueEventListener() {
+            dataListener = ref.addValueEventListener(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -119,6 +124,9 @@ public class VideoActivity extends AppCompatActivity{
                     // each update.
                     TopVideoItems.clear();
                     TrendingVideoItems.clear();
+                    // A list that no child refills must reach its adapter empty.
+                    topVideoAdapter.notifyDataSetChanged();
+                    trendingVideoAdapter.notifyDataSetChanged();
 
                     for (DataSnapshot ds : dataSnapshot.getChildren()) {
                         // A child that cannot be read into the entity gives null here, and the
@@ -218,10 +226,8 @@ public class VideoActivity extends AppCompatActivity{
                         switch (item.getItemId()){
                             case R.id.bn_computer:
                                 Intent i_computer = new Intent(VideoActivity.this, MainActivity.class);
-                                // The second setFlags call overwrites this one, so only
-                                // FLAG_ACTIVITY_NEW_TASK is used.
                                 i_computer.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i_computer.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                i_computer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i_computer);
                                 logger.logEvent("Home Tab");
                                 break;
@@ -232,21 +238,21 @@ public class VideoActivity extends AppCompatActivity{
                                 i_internet.putExtra("Cluster", 0);
                                 i_internet.putExtra("Mode", "Navigation");
                                 i_internet.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i_internet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                i_internet.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i_internet);
                                 logger.logEvent("Internet Tab");
                                 break;
                             case R.id.bn_latest:
                                 Intent i_latest = new Intent(VideoActivity.this, NotificationActivity.class);
                                 i_latest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i_latest.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                i_latest.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i_latest);
                                 logger.logEvent("Notification Tab");
                                 break;
                             case R.id.bn_shopping:
                                 Intent i_shopping = new Intent(VideoActivity.this, ShoppingActivity.class);
                                 i_shopping.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i_shopping.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                i_shopping.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i_shopping);
                                 logger.logEvent("Shopping Tab");
                                 break;

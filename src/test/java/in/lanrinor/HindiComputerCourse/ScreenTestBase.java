@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +42,14 @@ public abstract class ScreenTestBase {
     public void startApp() {
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, "stubs/database.json");
         Robolectric.setupContentProvider(FacebookInitProvider.class, BuildConfig.APPLICATION_ID + ".FacebookInitProvider");
+    }
+
+    /** Points the database at a file holding this tree, written with ' for ". */
+    public static void useDatabase(String tree) throws IOException {
+        File file = File.createTempFile("database", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), tree.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, file.getPath());
     }
 
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
@@ -91,7 +103,7 @@ public abstract class ScreenTestBase {
 
     public static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
     }
 
     /** The text of the view with this id in each card that the list shows. */

@@ -77,6 +77,21 @@ public class ShoppingActivityTest extends ScreenTestBase {
     }
 
     @Test
+    public void aProductWithoutCategoryIsListedAndAnEmptiedNodeClearsTheLists() throws Exception {
+        useDatabase("{'Shopping': {'1': {'category': 'Laptop', 'name': 'Laptop', 'description': '', 'image': ''},"
+                + " '2': {'name': 'Cable', 'description': '', 'image': ''}}}");
+        ShoppingActivity screen = launch(ShoppingActivity.class);
+        assertEquals(Arrays.asList("Cable"), texts(screen.shoppingList, R.id.product_name));
+        assertFalse("the loading dialog closes", ShadowDialog.getLatestDialog().isShowing());
+
+        useDatabase("{'Shopping': {}}");
+        screen.findViewById(R.id.refreshNow).performClick();
+        idle();
+        assertEquals(0, screen.laptopList.getChildCount());
+        assertEquals(0, screen.shoppingList.getChildCount());
+    }
+
+    @Test
     public void unreadableDatabaseClosesTheLoadingDialog() {
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, "stubs/missing.json");
         ShoppingActivity screen = launch(ShoppingActivity.class);

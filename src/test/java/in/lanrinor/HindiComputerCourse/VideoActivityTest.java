@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.lanrinor.HindiComputerCourse.Activities.ArticlesActivity;
 import in.lanrinor.HindiComputerCourse.Activities.NotificationActivity;
@@ -34,6 +38,34 @@ public class VideoActivityTest extends ScreenTestBase {
         assertEquals(YoutubePlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("MS Word for beginners", player.getStringExtra("title"));
         assertEquals("video000002", player.getStringExtra("detail"));
+    }
+
+    @Test
+    public void aThumbnailWhoseSetupFailedLoadsTheBoundVideoOnRetry() {
+        VideoActivity screen = launch(VideoActivity.class);
+        for (RecyclerView list : new RecyclerView[] {screen.topRecyclerView, screen.trendingRecyclerView}) {
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder card = adapter.onCreateViewHolder(list, 0);
+            // The state that onInitializationFailure leaves.
+            card.itemView.findViewById(R.id.yt_thumbnail).setTag(R.id.initialize, 1);
+            adapter.onBindViewHolder(card, 0);
+            ColorDrawable logoBackground = (ColorDrawable) card.itemView.findViewById(R.id.iv_yt_logo).getBackground();
+            assertEquals(adapter.getClass().getSimpleName(), Color.TRANSPARENT, logoBackground.getColor());
+        }
+    }
+
+    @Test
+    public void anEmptiedFeedClearsItsList() throws Exception {
+        useDatabase("{'VideoFeed': {'1': {'feedType': 1, 'heading': 'Top', 'videoLink': 'a'},"
+                + " '2': {'feedType': 2, 'heading': 'Trending', 'videoLink': 'b'}}}");
+        VideoActivity screen = launch(VideoActivity.class);
+        assertEquals(1, screen.topRecyclerView.getChildCount());
+
+        useDatabase("{'VideoFeed': {'2': {'feedType': 2, 'heading': 'Trending', 'videoLink': 'b'}}}");
+        screen.findViewById(R.id.refreshNow).performClick();
+        idle();
+        assertEquals(0, screen.topRecyclerView.getChildCount());
+        assertEquals(Arrays.asList("Trending"), texts(screen.trendingRecyclerView, R.id.videoTitle));
     }
 
     @Test

@@ -41,6 +41,9 @@ public abstract class FeedActivity extends AppCompatActivity {
     private ImageView noInternet;
     private Button refreshbutton;
 
+    /** The live listener on the node, removed when the screen is destroyed. */
+    private ValueEventListener dataListener;
+
     /**
      * Shows the layout, whose list gets the adapter, and reads the node.
      */
@@ -69,7 +72,7 @@ public abstract class FeedActivity extends AppCompatActivity {
             noInternet.setVisibility(View.GONE);
             refreshbutton.setVisibility(View.GONE);
 
-            FirebaseDatabase.getInstance().getReference().child(node()).addValueEventListener(new ValueEventListener() {
+            dataListener = FirebaseDatabase.getInstance().getReference().child(node()).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     // The snapshot is the whole node, so the list is rebuilt from empty.
@@ -88,6 +91,14 @@ public abstract class FeedActivity extends AppCompatActivity {
             refreshbutton.setVisibility(View.VISIBLE);
             mainScrollView.setVisibility(View.GONE);
             Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dataListener != null) {
+            FirebaseDatabase.getInstance().getReference().child(node()).removeEventListener(dataListener);
         }
     }
 

@@ -48,9 +48,7 @@ public class YoutubePlayer extends YouTubeFailureRecoveryActivity{
         player.setShowFullscreenButton(true);
         player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
 
-        // This load runs on every success, so a restored player also reloads the video from the
-        // start.
-        player.loadVideo(youtube_url);
+        // A restored player goes on where it was, so only a new one loads the video.
         if (!wasRestored) {
             player.loadVideo(youtube_url);
         }

@@ -35,7 +35,7 @@ public class TrendingVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final int UNINITIALIZED = 1;
     private final int INITIALIZING = 2;
     private final int INITIALIZED = 3;
-    private int blackColor = Color.parseColor("#00000000");
+    private int blackColor = Color.parseColor("#FF000000");
     private Context context = null;
     private int transparentColor = Color.parseColor("#00000000");
     private List<Object> VideoItems = new ArrayList();
@@ -65,10 +65,9 @@ public class TrendingVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.ivYtLogo.setBackgroundColor(TrendingVideoAdapter.this.blackColor);
             // The initialize tag tracks the thumbnail state: 1 uninitialized, 2 initializing, 3 initialized
             this.ytThubnailView.setTag(R.id.initialize, Integer.valueOf(2));
-            // The loader is cleared and the video id is set to empty before the async callback can
-            // run. Until a bind stores a real id, the success callback then has nothing to load.
+            // The loader is cleared before the async callback can run. The video id stays, so a
+            // retry after a failure still loads the id that the bind stored.
             this.ytThubnailView.setTag(R.id.thumbnailloader, null);
-            this.ytThubnailView.setTag(R.id.videoid, "");
             this.ytThubnailView.initialize(this.itemView.getResources().getString(R.string.YOUTUBE_DEVELOPER_KEY), new YouTubeThumbnailView.OnInitializedListener() {
                 public void onInitializationFailure(YouTubeThumbnailView youTubeThumbnailView, YouTubeInitializationResult youTubeInitializationResult) {
                     // Going back to state 1 lets the next bind of this holder call initialize()

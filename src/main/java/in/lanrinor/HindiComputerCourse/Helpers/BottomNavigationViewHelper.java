@@ -46,7 +46,7 @@ public class BottomNavigationViewHelper {
                         intent.putExtra("Cluster", 0);
                         intent.putExtra("Mode", "Navigation");
                     }
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
             }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import in.lanrinor.HindiComputerCourse.R;
 import in.lanrinor.HindiComputerCourse.ScreenTestBase;
@@ -14,6 +15,10 @@ import in.lanrinor.HindiComputerCourse.ScreenTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class YoutubePlayerTest extends ScreenTestBase {
 
@@ -29,6 +34,25 @@ public class YoutubePlayerTest extends ScreenTestBase {
 
         player.onBackPressed();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aNewPlayerLoadsTheVideoOnceAndARestoredOneGoesOn() {
+        YoutubePlayer screen = open();
+        final List<String> loads = new ArrayList<>();
+        YouTubePlayer player = new YouTubePlayer() {
+            public void setShowFullscreenButton(boolean show) { }
+
+            public void setPlayerStyle(PlayerStyle style) { }
+
+            public void loadVideo(String videoId) {
+                loads.add(videoId);
+            }
+        };
+        screen.onInitializationSuccess(screen.getPlayerProvider(), player, false);
+        assertEquals(Arrays.asList("video000002"), loads);
+        screen.onInitializationSuccess(screen.getPlayerProvider(), player, true);
+        assertEquals("a restored player is not loaded again", Arrays.asList("video000002"), loads);
     }
 
     @Test
