@@ -35,9 +35,9 @@ public class TrendingVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final int UNINITIALIZED = 1;
     private final int INITIALIZING = 2;
     private final int INITIALIZED = 3;
-    private int blackColor = Color.parseColor("#FF000000");
+    private int blackColor = Color.BLACK;
     private Context context = null;
-    private int transparentColor = Color.parseColor("#00000000");
+    private int transparentColor = Color.TRANSPARENT;
     private List<Object> VideoItems = new ArrayList();
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
@@ -64,7 +64,7 @@ public class TrendingVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void initialize() {
             this.ivYtLogo.setBackgroundColor(TrendingVideoAdapter.this.blackColor);
             // The initialize tag tracks the thumbnail state: 1 uninitialized, 2 initializing, 3 initialized
-            this.ytThubnailView.setTag(R.id.initialize, Integer.valueOf(2));
+            this.ytThubnailView.setTag(R.id.initialize, INITIALIZING);
             // The loader is cleared before the async callback can run. The video id stays, so a
             // retry after a failure still loads the id that the bind stored.
             this.ytThubnailView.setTag(R.id.thumbnailloader, null);
@@ -72,12 +72,12 @@ public class TrendingVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onInitializationFailure(YouTubeThumbnailView youTubeThumbnailView, YouTubeInitializationResult youTubeInitializationResult) {
                     // Going back to state 1 lets the next bind of this holder call initialize()
                     // again.
-                    VideoViewHolder.this.ytThubnailView.setTag(R.id.initialize, Integer.valueOf(1));
+                    VideoViewHolder.this.ytThubnailView.setTag(R.id.initialize, UNINITIALIZED);
                     VideoViewHolder.this.ivYtLogo.setBackgroundColor(VideoViewHolder.this.getAdapter().blackColor);
                 }
 
                 public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
-                    VideoViewHolder.this.ytThubnailView.setTag(R.id.initialize, Integer.valueOf(3));
+                    VideoViewHolder.this.ytThubnailView.setTag(R.id.initialize, INITIALIZED);
                     VideoViewHolder.this.ytThubnailView.setTag(R.id.thumbnailloader, youTubeThumbnailLoader);
                     youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                         public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
@@ -139,10 +139,10 @@ public class TrendingVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
         // loaded-id comparison read this tag.
         videoViewHolder.ytThubnailView.setTag(R.id.videoid, topVideoEntity.getVideoLink());
         videoViewHolder.ivYtLogo.setBackgroundColor(this.blackColor);
-        int intValue = ((Integer) videoViewHolder.ytThubnailView.getTag(R.id.initialize)).intValue();
-        if (intValue == 1) {
+        int state = (Integer) videoViewHolder.ytThubnailView.getTag(R.id.initialize);
+        if (state == UNINITIALIZED) {
             videoViewHolder.initialize();
-        } else if (intValue == 3) {
+        } else if (state == INITIALIZED) {
             ((YouTubeThumbnailLoader) videoViewHolder.ytThubnailView.getTag(R.id.thumbnailloader)).setVideo(topVideoEntity.getVideoLink());
         }
         // The listener is replaced on every bind, so a click always opens the item bound last to
@@ -152,9 +152,8 @@ public class TrendingVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intent intent = new Intent(TrendingVideoAdapter.this.context, YoutubePlayer.class);
                 intent.putExtra("title", topVideoEntity.getVideoTitle());
                 intent.putExtra("detail", topVideoEntity.getVideoLink());
-                // This is FLAG_ACTIVITY_NEW_TASK. Without it, startActivity fails when the context
-                // is not an Activity.
-                intent.setFlags(268435456);
+                // Without NEW_TASK, startActivity fails when the context is not an Activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 TrendingVideoAdapter.this.context.startActivity(intent);
                 Bundle bundle = new Bundle();
                 bundle.putString("VideoName", topVideoEntity.getVideoTitle());
