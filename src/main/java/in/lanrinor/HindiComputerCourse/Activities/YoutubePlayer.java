@@ -29,7 +29,7 @@ public class YoutubePlayer extends YouTubeFailureRecoveryActivity{
         // Both extras are read with no null check, so starting this screen without extras throws.
         youtube_url = getIntent().getExtras().getString("detail");
         String title = getIntent().getExtras().getString("title");
-        playerView = (YouTubePlayerView) findViewById(R.id.player);
+        playerView = findViewById(R.id.player);
         // Initialization reports back to this activity through onInitializationSuccess or the base
         // class's failure handler.
         playerView.initialize(getResources().getString(R.string.YOUTUBE_DEVELOPER_KEY), this);

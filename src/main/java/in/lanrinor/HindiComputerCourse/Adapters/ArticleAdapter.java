@@ -49,7 +49,6 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        getItemViewType(position);
         // The analytics and Facebook logger handles are fetched on every bind rather than once per
         // adapter.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -98,9 +97,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ArticleItemViewHolder(View view)  {
             super(view);
-            storyHeadline = (TextView) view.findViewById(R.id.storyHeadline);
-            storyImage = (ImageView) view.findViewById(R.id.storyImage);
-            storyCard = (CardView) view.findViewById(R.id.storyCard);
+            storyHeadline = view.findViewById(R.id.storyHeadline);
+            storyImage = view.findViewById(R.id.storyImage);
+            storyCard = view.findViewById(R.id.storyCard);
         }
     }
 

@@ -101,9 +101,9 @@ public class ComputerAdapter extends RecyclerView.Adapter<ComputerAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            product_name = (TextView) itemView.findViewById(R.id.product_name);
+            product_name = itemView.findViewById(R.id.product_name);
             product_image = itemView.findViewById(R.id.product_image_view);
-            product_card = (CardView) itemView.findViewById(R.id.productCard);
+            product_card = itemView.findViewById(R.id.productCard);
             product_description = itemView.findViewById(R.id.product_description);
             product_mrp = itemView.findViewById(R.id.product_mrp);
             product_price = itemView.findViewById(R.id.product_price);

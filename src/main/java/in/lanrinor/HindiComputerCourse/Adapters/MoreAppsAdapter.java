@@ -57,10 +57,10 @@ public class MoreAppsAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.app_row, parent, false);
 
             holder = new ViewHolder();
-            holder.appIcon = (ImageView) convertView.findViewById(R.id.appIcon);
-            holder.appName = (TextView) convertView.findViewById(R.id.appName);
-            holder.appTag1 = (TextView) convertView.findViewById(R.id.appTag1);
-            holder.appTag2 = (TextView) convertView.findViewById(R.id.appTag2);
+            holder.appIcon = convertView.findViewById(R.id.appIcon);
+            holder.appName = convertView.findViewById(R.id.appName);
+            holder.appTag1 = convertView.findViewById(R.id.appTag1);
+            holder.appTag2 = convertView.findViewById(R.id.appTag2);
 
             convertView.setTag(holder);
         } else {

@@ -92,9 +92,9 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         StoryItemViewHolder(View view) {
             super(view);
-            itemHeadline = (TextView) view.findViewById(R.id.storyItemHeadline);
-            itemImage = (ImageView) view.findViewById(R.id.storyItemImage);
-            itemText = (TextView) view.findViewById(R.id.storyItemText);
+            itemHeadline = view.findViewById(R.id.storyItemHeadline);
+            itemImage = view.findViewById(R.id.storyItemImage);
+            itemText = view.findViewById(R.id.storyItemText);
         }
     }
     @Override

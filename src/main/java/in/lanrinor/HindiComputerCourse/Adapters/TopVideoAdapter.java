@@ -38,7 +38,7 @@ public class TopVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int blackColor = Color.BLACK;
     private Context context = null;
     private int transparentColor = Color.TRANSPARENT;
-    private List<Object> VideoItems = new ArrayList();
+    private List<Object> VideoItems = new ArrayList<>();
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         public CardView ytCard = null;
@@ -49,10 +49,10 @@ public class TopVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public VideoViewHolder(View v) {
             super(v);
-            this.ytThubnailView = (YouTubeThumbnailView) v.findViewById(R.id.yt_thumbnail);
-            this.ivYtLogo = (ImageView) v.findViewById(R.id.iv_yt_logo);
-            this.tvTitle = (TextView) v.findViewById(R.id.videoTitle);
-            this.ytCard = (CardView) v.findViewById(R.id.yt_card);
+            this.ytThubnailView = v.findViewById(R.id.yt_thumbnail);
+            this.ivYtLogo = v.findViewById(R.id.iv_yt_logo);
+            this.tvTitle = v.findViewById(R.id.videoTitle);
+            this.ytCard = v.findViewById(R.id.yt_card);
             initialize();
         }
 
@@ -130,7 +130,6 @@ public class TopVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final AppEventsLogger eventsLogger = AppEventsLogger.newLogger(this.context);
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
-        getItemViewType(i);
         final VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
         final TopVideoEntity topVideoItem = (TopVideoEntity) this.VideoItems.get(i);
         videoViewHolder.tvTitle.setText(topVideoItem.getVideoTitle());
