@@ -28,9 +28,9 @@ public class StoryDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context context;
     private List<Object> StoryDetail = new ArrayList<>();
 
-    public StoryDetailAdapter(Context context, List<Object> RecipeDetail) {
+    public StoryDetailAdapter(Context context, List<Object> storyDetail) {
         this.context = context;
-        this.StoryDetail=RecipeDetail;
+        this.StoryDetail=storyDetail;
     }
     
     @Override
