@@ -197,9 +197,8 @@ public class ShoppingActivity extends  AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping);
 
-        // The result is not used here. Getting the instance is enough to set up analytics for this
-        // context.
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        // Getting the instance is enough to set up analytics for this context.
+        FirebaseAnalytics.getInstance(context);
 
 
         mainScrollView = findViewById(R.id.mainScrollView);

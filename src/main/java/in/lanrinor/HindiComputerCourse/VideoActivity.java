@@ -178,8 +178,8 @@ public class VideoActivity extends AppCompatActivity{
         AppEventsLogger logger = AppEventsLogger.newLogger(this);
         setTitle(getString(R.string.video));
 
-        // Obtain the FirebaseAnalytics instance.
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        // Getting the instance sets up analytics for this context.
+        FirebaseAnalytics.getInstance(context);
 
         mainScrollView = findViewById(R.id.mainScrollView);
         noInternet = findViewById(R.id.no_internet);

@@ -25,10 +25,8 @@ public class YoutubePlayer extends YouTubeFailureRecoveryActivity{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_youtube);
-        String key = getResources().getString(R.string.YOUTUBE_DEVELOPER_KEY);
-        // Both extras are read with no null check, so starting this screen without extras throws.
+        // The extras are read with no null check, so starting this screen without them throws.
         youtube_url = getIntent().getExtras().getString("detail");
-        String title = getIntent().getExtras().getString("title");
         playerView = findViewById(R.id.player);
         // Initialization reports back to this activity through onInitializationSuccess or the base
         // class's failure handler.

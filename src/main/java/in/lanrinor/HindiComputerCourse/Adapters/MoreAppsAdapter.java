@@ -67,21 +67,12 @@ public class MoreAppsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        TextView appName = holder.appName;
-        TextView appTag1 = holder.appTag1;
-        TextView appTag2 = holder.appTag2;
-        ImageView appIcon = holder.appIcon;
-
         MoreApps app = (MoreApps) getItem(position);
-        String name = app.app;
-        appName.setText(name);
-        String tag1 = app.tag1;
-        appTag1.setText(tag1);
-        String tag2 = app.tag2;
-        appTag2.setText(tag2);
-        String icon = app.image;
+        holder.appName.setText(app.app);
+        holder.appTag1.setText(app.tag1);
+        holder.appTag2.setText(app.tag2);
         // The launcher icon shows while loading and stays if the icon URL fails.
-        Glide.with(mContext).load(icon).placeholder(R.mipmap.ic_launcher).centerInside().into(appIcon);
+        Glide.with(mContext).load(app.image).placeholder(R.mipmap.ic_launcher).centerInside().into(holder.appIcon);
 
         return convertView;
     }
